@@ -27,8 +27,7 @@ public class ScannerActivity extends Activity {
 				Log.e(TAG,"INVALID JSON OPTIONS");
             }
         }
-		boolean b=intent.getBooleanExtra("ModeScanDecode",false);
-		if(b) {
+		if(intent.getBooleanExtra("ModeScanDecode",false)) {
             startScanDecode();
         }else{
             startScan();
@@ -70,7 +69,7 @@ public class ScannerActivity extends Activity {
 					Log.d(TAG,"scan decode result:"+res);
                     Intent rIntent=new Intent();
                     rIntent.putExtra("scanDecode",res);
-                    setResult(-1,rIntent);
+                    setResult(RESULT_OK,rIntent);
                     finish();
                 }
 			}
